@@ -62,7 +62,7 @@ class AbiContractJsonAdapter(moshi: Moshi) : JsonAdapter<AbiContract>() {
         0 -> version = stringAdapter.fromJson(reader) ?: throw JsonDataException(
             "Non-null value 'version' was null at ${reader.path}")
         1 -> types = listOfAbiTypeAdapter.fromJson(reader) ?: throw JsonDataException(
-            "Non-null value 'types_' was null at ${reader.path}")
+            "Non-null value 'types' was null at ${reader.path}")
         2 -> structs = listOfAbiStructAdapter.fromJson(reader) ?: throw JsonDataException(
             "Non-null value 'structs' was null at ${reader.path}")
         3 -> actions = listOfAbiActionAdapter.fromJson(reader) ?: throw JsonDataException(
@@ -87,7 +87,7 @@ class AbiContractJsonAdapter(moshi: Moshi) : JsonAdapter<AbiContract>() {
     reader.endObject()
     return AbiContract(
         version = version ?: throw JsonDataException("Required property 'version' missing at ${reader.path}"),
-        types = types ?: throw JsonDataException("Required property 'types_' missing at ${reader.path}"),
+        types = types ?: throw JsonDataException("Required property 'types' missing at ${reader.path}"),
         structs = structs ?: throw JsonDataException("Required property 'structs' missing at ${reader.path}"),
         actions = actions ?: throw JsonDataException("Required property 'actions' missing at ${reader.path}"),
         tables = tables ?: throw JsonDataException("Required property 'tables' missing at ${reader.path}"),
