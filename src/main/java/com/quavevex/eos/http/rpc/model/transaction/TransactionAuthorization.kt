@@ -1,12 +1,9 @@
 package com.quavevex.eos.http.rpc.model.transaction
 
-import com.squareup.moshi.JsonClass
+import com.quavevex.eos.http.rpc.model.account.response.AccountAuthPermission
 
 /**
- * One authorization of an action; both properties are required.
+ * An action's authorization is the same actor and permission pair as an account's, read and
+ * written by AccountAuthPermissionJsonAdapter.
  */
-@JsonClass(generateAdapter = true)
-data class TransactionAuthorization(
-    val actor: String,
-    val permission: String
-)
+typealias TransactionAuthorization = AccountAuthPermission
