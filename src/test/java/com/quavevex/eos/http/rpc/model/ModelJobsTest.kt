@@ -1,5 +1,6 @@
 package com.quavevex.eos.http.rpc.model
 
+import com.quavevex.eos.http.rpc.example.dateAdapter
 import com.quavevex.eos.http.rpc.model.account.response.AccountAuthPermission
 import com.quavevex.eos.http.rpc.model.account.response.AccountAuthWait
 import com.quavevex.eos.http.rpc.model.account.response.TotalResources
@@ -18,13 +19,12 @@ import com.quavevex.eos.http.rpc.model.transaction.TransactionAuthorization
 import com.quavevex.eos.http.rpc.model.transaction.response.TransactionParentReceipt
 import com.quavevex.eos.http.rpc.model.transaction.response.TransactionProcessed
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import java.util.Date
 
 /** Built as the library's caller builds it: the Date adapter registered, nothing else. */
-val moshi: Moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
+val moshi: Moshi = Moshi.Builder().add(Date::class.java, dateAdapter).build()
 
 /** Reads [json] as [type], checks that writing it back gives the same JSON, and returns it. */
 fun <T> roundTrip(type: Class<T>, json: String): T {
@@ -57,10 +57,12 @@ class ModelJobsTest {
 
     @Test
     fun blockHeaderState() {
-        val header = roundTrip(BlockHeaderStateHeader::class.java, """{"timestamp":"2018-06-01T12:00:00.500Z",""" +
-            """"producer":"eosio","confirmed":1,"previous":"p0","transaction_mroot":"t0","action_mroot":"a0",""" +
-            """"schedule_version":3,"header_extensions":[],"producer_signature":"SIG_K1_x"}""")
+        val json = """{"timestamp":"2018-06-01T12:00:00.500Z","producer":"eosio","confirmed":1,"previous":"p0",""" +
+            """"transaction_mroot":"t0","action_mroot":"a0","schedule_version":3,"header_extensions":[],"producer_signature":"SIG_K1_x"}"""
+        val header = roundTrip(BlockHeaderStateHeader::class.java, json)
         assertEquals(BlockHeaderStateHeader(Date(1527854400500), "eosio", 1, "p0", "t0", "a0", 3, listOf(), "SIG_K1_x"), header)
+        // A node writes its times without a zone; they are UTC.
+        assertEquals(header, moshi.adapter(BlockHeaderStateHeader::class.java).fromJson(json.replace("500Z", "500")))
         assertEquals(BlockHeaderSchedule(3, listOf(BlockHeaderProducer("prodone", "EOS6a"), BlockHeaderProducer("prodtwo", "EOS5b"))),
             roundTrip(BlockHeaderSchedule::class.java, """{"version":3,"producers":[""" +
                 """{"producer_name":"prodone","block_signing_key":"EOS6a"},{"producer_name":"prodtwo","block_signing_key":"EOS5b"}]}"""))
