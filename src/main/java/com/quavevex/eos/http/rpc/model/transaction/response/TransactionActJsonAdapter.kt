@@ -60,14 +60,12 @@ class TransactionActJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionAct>() {
 
     // Required fields are checked only after the whole object is read, so field order is free. A
     // repeated name keeps its last value.
-    val result = com.quavevex.eos.http.rpc.model.transaction.response.TransactionAct(
+    return TransactionAct(
         account = account ?: throw JsonDataException("Required property 'account' missing at ${reader.path}"),
         name = name ?: throw JsonDataException("Required property 'name' missing at ${reader.path}"),
         authorization = authorization ?: throw JsonDataException("Required property 'authorization' missing at ${reader.path}"),
         data = data ?: throw JsonDataException("Required property 'data' missing at ${reader.path}"),
         hex_data = hex_data)
-
-    return result
   }
 
   override fun toJson(writer: JsonWriter, value: TransactionAct?) {

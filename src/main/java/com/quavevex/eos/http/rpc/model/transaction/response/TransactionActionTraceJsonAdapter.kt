@@ -53,15 +53,13 @@ class TransactionActionTraceJsonAdapter(moshi: Moshi) :
 
     // Required fields are checked after endObject, so field order in the input does not matter. A
     // repeated name keeps its last value.
-    val result = com.quavevex.eos.http.rpc.model.transaction.response.TransactionActionTrace(
+    return TransactionActionTrace(
         receipt = receipt ?: throw JsonDataException("Required property 'receipt' missing at ${reader.path}"),
         act = act ?: throw JsonDataException("Required property 'act' missing at ${reader.path}"),
         elapsed = elapsed ?: throw JsonDataException("Required property 'elapsed' missing at ${reader.path}"),
         console = console ?: throw JsonDataException("Required property 'console' missing at ${reader.path}"),
         trx_id = trx_id ?: throw JsonDataException("Required property 'trx_id' missing at ${reader.path}")
     )
-
-    return result
   }
 
   override fun toJson(writer: JsonWriter, value: TransactionActionTrace?) {
