@@ -54,7 +54,7 @@ class GetTableRowsJsonAdapter(moshi: Moshi) : JsonAdapter<GetTableRows>() {
      * Only a label for debugging and logs; it plays no part in reading or writing.
      */
     override fun toString(): String {
-        return "GeneratedJsonAdapter(" + "GetTableRows" + ")"
+        return "GeneratedJsonAdapter(GetTableRows)"
     }
 
     @Throws(

@@ -24,7 +24,7 @@ class AbiActionJsonAdapter(moshi: Moshi) : JsonAdapter<AbiAction>() {
     ).nonNull()
 
     override fun toString(): String {
-        return "GeneratedJsonAdapter(" + "AbiAction" + ")"
+        return "GeneratedJsonAdapter(AbiAction)"
     }
 
     @Throws(

@@ -65,7 +65,7 @@ class TransactionActionTraceJsonAdapter(moshi: Moshi) :
   override fun toJson(writer: JsonWriter, value: TransactionActionTrace?) {
     if (value == null) {
       // A null at this level is refused; nullable use needs the adapter wrapped in nullSafe().
-      throw NullPointerException("value was null! Wrap in " + ".nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     // Fields are written in a fixed order, and every field is always present.
